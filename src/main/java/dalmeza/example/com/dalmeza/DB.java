@@ -46,8 +46,6 @@ public class DB extends AppCompatActivity {
         // -------------- title hidden-----------
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_db);
-        findViews();
-        setListeners();
 
         // With no extras the language stays 1. Language 1 matches and lists column 1 (name);
         // language 2 uses column 7 (name1).
@@ -55,6 +53,8 @@ public class DB extends AppCompatActivity {
         if(bundle!=null){
         tempLanguage = bundle.getInt("Language");
         }
+        findViews();
+        setListeners();
         arrayList = new ArrayList<>();
         mList = (ListView) findViewById(R.id.listView1);
         mAdapter = new MyCustomAdapter(DB.this, arrayList);
@@ -114,12 +114,12 @@ public class DB extends AppCompatActivity {
         Cursor c = dbhelper.getAll();
         c.moveToLast();
         // count is the _id value of the last db1 row, not the number of rows. With ids 1..50 the
-        // loop runs i = 1..49, so it checks the first 49 rows in cursor order.
+        // loop runs i = 1..50, so it checks all 50 rows in cursor order.
         int count = c.getInt(0);
         c.moveToFirst();// 從第一筆開始
         isTrue = true;
          if(tempLanguage==1){
-        for (int i = 1; i < count && isTrue; i++) {
+        for (int i = 1; i <= count && isTrue; i++) {
             if (c.getString(1).equals(userinput)) {
                 SQLiteDatabase mydb = dbhelper.getWritableDatabase();
                 Cursor d = dbhelper.getAll2();
@@ -145,7 +145,7 @@ public class DB extends AppCompatActivity {
         }
 		}
          if(tempLanguage==2){
-        for (int i = 1; i < count && isTrue; i++) {
+        for (int i = 1; i <= count && isTrue; i++) {
             // Index 7 is name1 in the column order of DBopenHelper.getAll.
             if (c.getString(7).equals(userinput)) {
                 SQLiteDatabase mydb = dbhelper.getWritableDatabase();
@@ -161,6 +161,10 @@ public class DB extends AppCompatActivity {
                 insertValues.put("advantage", c.getString(4));
                 insertValues.put("who", c.getString(5));
                 insertValues.put("type", c.getString(6));
+                insertValues.put("name1", c.getString(7));
+                insertValues.put("disadvantage1", c.getString(8));
+                insertValues.put("advantage1", c.getString(9));
+                insertValues.put("who1", c.getString(10));
                 mydb.insert(DBopenHelper.TABLE_db2, null, insertValues);
                 isTrue = false;
                 d.close();

@@ -49,6 +49,7 @@ public class DBopenHelper extends SQLiteOpenHelper {
      * database.
      * */
     public void createDataBase() throws IOException {
+        DB_PATH = myContext.getDatabasePath(DB_NAME).getParent() + "/";
 
         // The copy happens only when the file cannot be opened. An existing file is never
         // replaced, so a changed asset does not reach installs that already have a database.
