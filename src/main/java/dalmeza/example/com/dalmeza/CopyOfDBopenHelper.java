@@ -197,6 +197,7 @@ public class CopyOfDBopenHelper extends SQLiteOpenHelper {
     }
 
     public Cursor get(long rowID) throws SQLException {
+        SQLiteDatabase db = getReadableDatabase();
         String[] columns = new String[] {
                 "_ID",
                 "name",                                               
@@ -235,6 +236,7 @@ public class CopyOfDBopenHelper extends SQLiteOpenHelper {
     }
 
     public Cursor get2(long rowID) throws SQLException {
+        SQLiteDatabase db = getReadableDatabase();
         String[] columns = new String[] {
                 "_ID",
                 "name",
@@ -301,6 +303,7 @@ public Cursor TempgetAll() {
 }
 
 public Cursor Tempget(long rowID) throws SQLException {
+    SQLiteDatabase db = getReadableDatabase();
     String[] columns = new String[] {
             "_ID",
             "tempA",
@@ -333,7 +336,7 @@ public Cursor Tempget(long rowID) throws SQLException {
             "tempNumB",
             "tempNumC"
             };
-    Cursor c = db.query(TABLE_temp, columns, "count_no="
+    Cursor c = db.query(TABLE_temp, columns, "_ID="
             + rowID, null, null,
             null, null);
     if(c!=null){

@@ -64,10 +64,11 @@ public class DBopenHelper extends SQLiteOpenHelper {
             // of your application so we are gonna be able to overwrite that
             // database with our database.
             this.getReadableDatabase();
+            this.close();
 
             // The getReadableDatabase call just before this creates the databases directory and an
-            // empty file, which gives FileOutputStream a place to write. An I/O failure is
-            // rethrown as an unchecked Error.
+            // empty file, which gives FileOutputStream a place to write; its connection is closed
+            // so that none holds the old file. An I/O failure is rethrown as an unchecked Error.
             try {
 
                 copyDataBase();
@@ -345,7 +346,7 @@ public class DBopenHelper extends SQLiteOpenHelper {
                 "tempNumA",
                 "tempNumB",
                 "tempNumC"};
-        Cursor c = myDataBase.query(TABLE_temp, columns, "count_no=" + rowID, null,
+        Cursor c = myDataBase.query(TABLE_temp, columns, "_ID=" + rowID, null,
                 null, null, null);
         if (c != null) {
             c.moveToFirst();

@@ -100,6 +100,7 @@ public class Maternalmain extends AppCompatActivity {
         } catch (SQLException sqle) {
             throw sqle;
         }
+        dbhelper.close();
     }
 
     // Shows the disclaimer when the stored flag is still 0
@@ -115,6 +116,7 @@ public class Maternalmain extends AppCompatActivity {
             intent.setClass(Maternalmain.this, Disclaimer.class);
             startActivity(intent);
         }
+        c3.close();
     }
 
     private void loadInterstitialAd(){

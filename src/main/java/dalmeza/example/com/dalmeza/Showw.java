@@ -78,10 +78,13 @@ public class Showw extends Activity {
 
         Cursor c2 =   dbhelper.getAll2();
 
-        // A temp equal to getCount passes this check, and finish() does not return from show().
-        if(temp>c2.getCount())
+        // A temp at or past getCount has no row to show, so the screen closes without reading one.
+        if(temp>=c2.getCount())
         {
+            c2.close();
+            db.close();
             finish();
+            return;
         }
 
         c2.moveToFirst();

@@ -93,10 +93,13 @@ public class sh extends AppCompatActivity {
 
         Cursor c2 =   dbhelper.getAll2();
 
-        // temp equal to getCount is not caught here, and execution continues after finish().
-        if(temp>c2.getCount())
+        // A temp at or past getCount has no row to show, so the screen closes without reading one.
+        if(temp>=c2.getCount())
         {
+            c2.close();
+            db.close();
             finish();
+            return;
         }
 
         c2.moveToFirst();

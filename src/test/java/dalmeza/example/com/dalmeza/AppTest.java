@@ -126,6 +126,9 @@ public class AppTest {
         assertDetail(detail, R.drawable.blance, "咖啡", "適量可提神。", "咖啡因過多或影響胎兒。", "示例資料");
         detail.findViewById(R.id.button1).performClick();
         assertTrue(detail.isFinishing());
+        Intent pastTheResults = new Intent().putExtra("position1", 3).putExtra("tempLanguage", 1);
+        assertTrue(Robolectric.buildActivity(sh.class, pastTheResults).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(Showw.class, pastTheResults).setup().get().isFinishing());
 
         shadowOf(list).performItemClick(1);
         Intent toShoww = shadowOf(db).getNextStartedActivity().setClass(app, Showw.class);
@@ -137,5 +140,13 @@ public class AppTest {
         shadowOf((ListView) db.findViewById(R.id.listView1)).performItemClick(0);
         assertDetail(open(sh.class, db), R.drawable.yes11, "苹果", "含维生素C及纤维，有助消化。",
                 "宜洗净后食用。", "示例资料");
+    }
+
+    @Test
+    public void copyHelperFetchesEachTablesSeedRowById() {
+        CopyOfDBopenHelper helper = new CopyOfDBopenHelper(app);
+        assertEquals("1", helper.get(1).getString(0));
+        assertEquals("1", helper.get2(1).getString(0));
+        assertEquals("1", helper.Tempget(1).getString(0));
     }
 }
