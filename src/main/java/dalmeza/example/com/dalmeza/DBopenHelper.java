@@ -25,8 +25,8 @@ public class DBopenHelper extends SQLiteOpenHelper {
     private static String DB_PATH = "/data/data/dalmeza.example.com.dalmeza/databases/";
 
     /**
-     * Used both as the asset name and as the file name under DB_PATH. The constructor passes the
-     * same literal, so the helper opens the copied file.
+     * Used both as the asset name and as the file name under DB_PATH, so the helper opens the
+     * copied file.
      */
     private static final String DB_NAME = "dalmeza.db";
     private static final int DB_VERSION = 1;
@@ -40,7 +40,7 @@ public class DBopenHelper extends SQLiteOpenHelper {
      * access to the application assets and resources.
      */
     public DBopenHelper(Context context) {
-        super(context, "dalmeza.db", null, DB_VERSION);
+        super(context, DB_NAME, null, DB_VERSION);
         this.myContext = context;
     }
 

@@ -44,8 +44,8 @@ public class Disclaimer extends Activity {
             ContentValues values = new ContentValues();
             values.put("_ID", "1");
             values.put("name", "1");
-            String where = "_id" + "=1";
-            mydb.update("db2", values, where, null);
+            String where = "_id=1";
+            mydb.update(DBopenHelper.TABLE_db2, values, where, null);
             }
             mydb.close();
             d.close();
