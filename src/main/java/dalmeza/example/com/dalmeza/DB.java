@@ -56,23 +56,23 @@ public class DB extends AppCompatActivity {
         findViews();
         setListeners();
         arrayList = new ArrayList<>();
-        mList = (ListView) findViewById(R.id.listView1);
+        mList = findViewById(R.id.listView1);
         mAdapter = new MyCustomAdapter(DB.this, arrayList);
         mList.setAdapter(mAdapter);
 
         /************ get mList item click **********/
         mlistonclick();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();    
         mAdView.loadAd(adRequest);   
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();    
         mAdView2.loadAd(adRequest2);   
     }
 
     private void findViews() {
-        Button_Search = (Button) findViewById(R.id.Search1);
+        Button_Search = findViewById(R.id.Search1);
         if (tempLanguage==2) {
         	Button_Search.setText("搜寻");
         }
@@ -100,7 +100,7 @@ public class DB extends AppCompatActivity {
     };
 
     public void getuserubnput() {
-        EditText shtext = (EditText) findViewById(R.id.shtext);
+        EditText shtext = findViewById(R.id.shtext);
         userinput = (shtext.getText().toString());
 
     }

@@ -22,7 +22,7 @@ public class Disclaimer extends Activity {
     }
     
     private void findViews() {
-        agree = (Button) findViewById(R.id.button1);
+        agree = findViewById(R.id.button1);
     }
 
     private void setListeners() {

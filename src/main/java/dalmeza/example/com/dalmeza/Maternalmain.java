@@ -45,9 +45,9 @@ public class Maternalmain extends AppCompatActivity {
         return true;
     }
     private void findViews(){
-        Button_cht = (Button)findViewById(R.id.Cht);
-        Button_chn = (Button)findViewById(R.id.chn);
-        Button_disc = (Button)findViewById(R.id.disclaimer);
+        Button_cht = findViewById(R.id.Cht);
+        Button_chn = findViewById(R.id.chn);
+        Button_disc = findViewById(R.id.disclaimer);
     }
     private void setListeners(){
         Button_cht.setOnClickListener(cht);

@@ -53,7 +53,7 @@ public class MyCustomAdapter extends BaseAdapter {
         // A null entry leaves any text from a recycled row in place.
         if (listItem != null)
         {
-            TextView c1 = (TextView)convertView.findViewById(R.id.resultxt);
+            TextView c1 = convertView.findViewById(R.id.resultxt);
 
             if(c1 != null)
             {

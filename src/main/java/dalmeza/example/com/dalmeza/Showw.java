@@ -54,7 +54,7 @@ public class Showw extends Activity {
     }
 
     private void findViews(){
-        back = (Button)findViewById(R.id.button1);
+        back = findViewById(R.id.button1);
         // Only Language 2 replaces the label. Otherwise the layout's own text stays.
         if (Language==2)
             back.setText("\uFFFD\uFFFD^");
@@ -113,24 +113,24 @@ public class Showw extends Activity {
             swho = c2.getString(10);
         }
 
-        TextView num = (TextView) findViewById(R.id.name1);
+        TextView num = findViewById(R.id.name1);
         num.setText(sname);
 
-        TextView adv = (TextView) findViewById(R.id.adv2);
+        TextView adv = findViewById(R.id.adv2);
         adv.setText(sadv);
 
-        TextView dadv = (TextView) findViewById(R.id.dadv3);
+        TextView dadv = findViewById(R.id.dadv3);
         dadv.setText(sdav);
 
-        TextView who = (TextView) findViewById(R.id.sour);
+        TextView who = findViewById(R.id.sour);
         who.setText(swho);
 
-        ImageView imageView= (ImageView)findViewById(R.id.imageView1);
+        ImageView imageView= findViewById(R.id.imageView1);
         // The match is exact and case-sensitive. Any other value, including "" when no language
         // matched, keeps the layout's default image.
         if (syesno.equals("yes"))
         {
-            imageView.setImageResource((R.drawable.yes11));
+            imageView.setImageResource(R.drawable.yes11);
         }
         else if (syesno.equals("no"))
         {

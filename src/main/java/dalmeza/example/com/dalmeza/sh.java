@@ -48,7 +48,7 @@ public class sh extends AppCompatActivity {
         show();
 
         // Requested after show() fills the views. It still runs if show() has called finish().
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -62,7 +62,7 @@ public class sh extends AppCompatActivity {
     }
 
     private void findViews(){
-        back = (Button)findViewById(R.id.button1);
+        back = findViewById(R.id.button1);
         // Only Language 2 changes the label. Language 1 keeps the layout's text.
         if (Language==2)
             back.setText("Back");
@@ -128,24 +128,24 @@ public class sh extends AppCompatActivity {
             sdav = c2.getString(8);
             swho = c2.getString(10);
         }
-        TextView num = (TextView) findViewById(R.id.name1);
+        TextView num = findViewById(R.id.name1);
         num.setText(sname);
 
-        TextView adv = (TextView) findViewById(R.id.adv2);
+        TextView adv = findViewById(R.id.adv2);
         adv.setText(sadv);
 
-        TextView dadv = (TextView) findViewById(R.id.dadv3);
+        TextView dadv = findViewById(R.id.dadv3);
         dadv.setText(sdav);
 
-        TextView who = (TextView) findViewById(R.id.sour);
+        TextView who = findViewById(R.id.sour);
         who.setText(swho);
 
-        ImageView imageView= (ImageView)findViewById(R.id.imageView1);
+        ImageView imageView= findViewById(R.id.imageView1);
         // Only the exact strings "yes", "no" and "balance" change the image. Anything else leaves
         // the default.
         if (syesno.equals("yes"))
         {
-            imageView.setImageResource((R.drawable.yes11));
+            imageView.setImageResource(R.drawable.yes11);
         }
         else if (syesno.equals("no"))
         {
