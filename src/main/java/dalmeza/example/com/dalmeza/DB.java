@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * row: it is kept across searches and never shown in the list.
  */
 public class DB extends AppCompatActivity {
-    private Boolean isTrue;
+    private Boolean noExactMatch;
     private Boolean findcompleted;
     private MyCustomAdapter mAdapter;
     private ArrayList<String> arrayList;
@@ -93,13 +93,13 @@ public class DB extends AppCompatActivity {
             // exact search runs (falling back to the partial search), and only then is db2
             // rendered into the list.
             cleardb2();
-            getuserubnput();
+            getuserinput();
             nSearch();// 讀資料出來
             showdb2();// 丟到listview
         }
     };
 
-    public void getuserubnput() {
+    public void getuserinput() {
         EditText shtext = findViewById(R.id.shtext);
         userinput = (shtext.getText().toString());
 
@@ -117,9 +117,9 @@ public class DB extends AppCompatActivity {
         // loop runs i = 1..50, so it checks all 50 rows in cursor order.
         int count = c.getInt(0);
         c.moveToFirst();// 從第一筆開始
-        isTrue = true;
+        noExactMatch = true;
          if(tempLanguage==1){
-        for (int i = 1; i <= count && isTrue; i++) {
+        for (int i = 1; i <= count && noExactMatch; i++) {
             if (c.getString(1).equals(userinput)) {
                 SQLiteDatabase mydb = dbhelper.getWritableDatabase();
                 Cursor d = dbhelper.getAll2();
@@ -137,7 +137,7 @@ public class DB extends AppCompatActivity {
                 insertValues.put("who", c.getString(5));
                 insertValues.put("type", c.getString(6));
                 mydb.insert(DBopenHelper.TABLE_db2, null, insertValues);
-                isTrue = false;
+                noExactMatch = false;
                 d.close();
                 mydb.close();
             }
@@ -145,7 +145,7 @@ public class DB extends AppCompatActivity {
         }
 		}
          if(tempLanguage==2){
-        for (int i = 1; i <= count && isTrue; i++) {
+        for (int i = 1; i <= count && noExactMatch; i++) {
             // Index 7 is name1 in the column order of DBopenHelper.getAll.
             if (c.getString(7).equals(userinput)) {
                 SQLiteDatabase mydb = dbhelper.getWritableDatabase();
@@ -166,7 +166,7 @@ public class DB extends AppCompatActivity {
                 insertValues.put("advantage1", c.getString(9));
                 insertValues.put("who1", c.getString(10));
                 mydb.insert(DBopenHelper.TABLE_db2, null, insertValues);
-                isTrue = false;
+                noExactMatch = false;
                 d.close();
                 mydb.close();
             }
@@ -176,9 +176,9 @@ public class DB extends AppCompatActivity {
          }
         c.close();
         normaldb.close();// 關閉資料庫，釋放資源
-        // isTrue is still true only when no exact match was inserted. Only then does the
+        // noExactMatch stays true only when no exact match was inserted. Only then does the
         // character-overlap search run.
-        if (isTrue) {
+        if (noExactMatch) {
             hSearch();
         }
 
@@ -199,7 +199,6 @@ public class DB extends AppCompatActivity {
         int count = c.getCount();
         c.moveToFirst();// 從第一筆開始
 
-        String ch = userinput;
         findcompleted = false;
         d.moveToLast();
         // c2 starts at the last _ID in db2 and is incremented before each insert, so results
@@ -216,12 +215,12 @@ public class DB extends AppCompatActivity {
 
                 String l = Character.toString(name.charAt(ii));
                 // Empty input gives s2 = 0, so no character is compared and nothing is added.
-                int s2 = ch.length();
+                int s2 = userinput.length();
                 // loop over the letters of the user input
                 for (int iii = 0; iii < s2 && !findcompleted; iii++) {
                     // compare
 
-                    if (Character.toString(ch.charAt(iii)).equals(l)) {
+                    if (Character.toString(userinput.charAt(iii)).equals(l)) {
 
                         c2++;
                         ContentValues insertValues = new ContentValues();
@@ -262,12 +261,12 @@ public class DB extends AppCompatActivity {
             for (int ii = 0; ii < s1 && !findcompleted; ii++) {
 
                 String l = Character.toString(name.charAt(ii));
-                int s2 = ch.length();
+                int s2 = userinput.length();
                 // loop over the letters of the user input
                 for (int iii = 0; iii < s2 && !findcompleted; iii++) {
                     // compare
 
-                    if (Character.toString(ch.charAt(iii)).equals(l)) {
+                    if (Character.toString(userinput.charAt(iii)).equals(l)) {
 
                         c2++;
                         ContentValues insertValues = new ContentValues();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class Showw extends Activity {
     private Button back;
     final DBopenHelper dbhelper = new DBopenHelper(this);
-    int temp,Language;
+    int position,Language;
     String sname="",syesno="",sadv="",sdav="",swho="";
 
     @Override
@@ -31,7 +31,7 @@ public class Showw extends Activity {
         {
             // Missing keys read as 0, which makes the position 0 and the language 0. With language
             // 0 no text is filled.
-            temp = bunBundle.getInt("position1");
+            position = bunBundle.getInt("position1");
             Language = bunBundle.getInt("tempLanguage");
         }
         else
@@ -78,8 +78,9 @@ public class Showw extends Activity {
 
         Cursor c2 =   dbhelper.getAll2();
 
-        // A temp at or past getCount has no row to show, so the screen closes without reading one.
-        if(temp>=c2.getCount())
+        // A position at or past getCount has no row to show, so the screen closes without reading
+        // one.
+        if(position>=c2.getCount())
         {
             c2.close();
             db.close();
@@ -88,8 +89,8 @@ public class Showw extends Activity {
         }
 
         c2.moveToFirst();
-        // Counts forward from the first row, so temp 3 lands on the fourth row (index 3).
-        for (int i=0;i<temp;i++)
+        // Counts forward from the first row, so position 3 lands on the fourth row (index 3).
+        for (int i=0;i<position;i++)
         {
             c2.moveToNext();
         }
@@ -113,8 +114,8 @@ public class Showw extends Activity {
             swho = c2.getString(10);
         }
 
-        TextView num = findViewById(R.id.name1);
-        num.setText(sname);
+        TextView name = findViewById(R.id.name1);
+        name.setText(sname);
 
         TextView adv = findViewById(R.id.adv2);
         adv.setText(sadv);

@@ -20,7 +20,7 @@ public class sh extends AppCompatActivity {
 
     private Button back;
     final DBopenHelper dbhelper = new DBopenHelper(this);
-    int temp,Language;
+    int position,Language;
     String sname="",syesno="",sadv="",sdav="",swho="";
 
     @Override
@@ -33,7 +33,7 @@ public class sh extends AppCompatActivity {
         {
             // Absent keys give 0 for both the position and the language. No column set matches
             // language 0, so the texts stay "".
-            temp = bunBundle.getInt("position1");
+            position = bunBundle.getInt("position1");
             Language = bunBundle.getInt("tempLanguage");
         }
         else
@@ -93,8 +93,9 @@ public class sh extends AppCompatActivity {
 
         Cursor c2 =   dbhelper.getAll2();
 
-        // A temp at or past getCount has no row to show, so the screen closes without reading one.
-        if(temp>=c2.getCount())
+        // A position at or past getCount has no row to show, so the screen closes without reading
+        // one.
+        if(position>=c2.getCount())
         {
             c2.close();
             db.close();
@@ -103,9 +104,9 @@ public class sh extends AppCompatActivity {
         }
 
         c2.moveToFirst();
-        // Steps temp rows past the first: for example, temp 0 stays on row 0 and temp 2 reaches
-        // row 2.
-        for (int i=0;i<temp;i++)
+        // Steps position rows past the first: for example, position 0 stays on row 0 and position 2
+        // reaches row 2.
+        for (int i=0;i<position;i++)
         {
             c2.moveToNext();
         }
@@ -128,8 +129,8 @@ public class sh extends AppCompatActivity {
             sdav = c2.getString(8);
             swho = c2.getString(10);
         }
-        TextView num = findViewById(R.id.name1);
-        num.setText(sname);
+        TextView name = findViewById(R.id.name1);
+        name.setText(sname);
 
         TextView adv = findViewById(R.id.adv2);
         adv.setText(sadv);
